@@ -1,0 +1,13 @@
+package com.googlecode.javacpp.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime; the value crosses into native code as a C++ reference.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target({ElementType.METHOD, ElementType.PARAMETER})
+public @interface ByRef {
+}
