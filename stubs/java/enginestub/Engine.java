@@ -725,6 +725,13 @@ public final class Engine {
 		}
 	}
 
+	/** The node of that name in the running scene. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Node> T find(String name) {
+		N found = running == null ? null : find(running, name);
+		return found == null ? null : (T) wrap(found.a);
+	}
+
 	public static String sceneName() {
 		return running == null ? null : running.name;
 	}
