@@ -732,6 +732,14 @@ public final class Engine {
 		return found == null ? null : (T) wrap(found.a);
 	}
 
+	public static List<Node> children(Node node) {
+		List<Node> kids = new ArrayList<Node>();
+		for (N kid : n(node).kids) {
+			kids.add((Node) wrap(kid.a));
+		}
+		return kids;
+	}
+
 	public static String sceneName() {
 		return running == null ? null : running.name;
 	}
