@@ -180,8 +180,8 @@ public class ImageBackgroundLoader {
 		}
 
 		/**
-		 * Also equals a String holding the same path, so contains and indexOf on the queue can be
-		 * called with the bare path.
+		 * Equal when the paths are. A String of the path also passes here, but a list asks the
+		 * String's equals, which never matches, so the queue is searched with an element.
 		 */
 		@Override
 		public boolean equals(Object o) {
@@ -200,10 +200,8 @@ public class ImageBackgroundLoader {
 	 */
 	private synchronized ElementBGLoad getElementOf(String path_to_save) {
 		ElementBGLoad  eB = null;
-		if(listToLoad.contains(path_to_save)) {
-			int index = listToLoad.indexOf(path_to_save);
-			eB = getElementAt(index);
-		}
+		int index = listToLoad.indexOf(new ElementBGLoad(path_to_save, null));
+		if(index >= 0) eB = getElementAt(index);
 		return eB; 
 	}
 	
@@ -266,8 +264,9 @@ public class ImageBackgroundLoader {
 		if(index>=listToLoad.size()) index = listToLoad.size();
 		// A path already queued is moved to index, keeping its first URL. The url given here is
 		// ignored.
-		if(listToLoad.contains(path_to_save)) listToLoad.add(index, getElementOf(path_to_save));
-		else listToLoad.add(index, new ElementBGLoad(path_to_save,url));
+		ElementBGLoad el = getElementOf(path_to_save);
+		if(el == null) el = new ElementBGLoad(path_to_save,url);
+		listToLoad.add(Math.min(index, listToLoad.size()), el);
 	}
 	
 	/**
