@@ -76,6 +76,8 @@ public final class Engine {
 	/** A physics body: its box, tag and masks, with the engine's default masks. */
 	static final class B extends St {
 		float w, h;
+		/** Edge shapes are static: two of them never touch. */
+		boolean edge;
 		int tag, cat = -1, test = 0, coll = -1;
 	}
 
@@ -161,7 +163,8 @@ public final class Engine {
 	/** Play sets it to print each trace line as it happens. */
 	public static boolean echo;
 
-	static void reset() {
+	/** Forgets every native object, as a new process of the engine would start. */
+	public static void reset() {
 		state.clear();
 		wrappers.clear();
 		singletons.clear();
@@ -484,32 +487,37 @@ public final class Engine {
 			n.y += p[1] * (f - pf);
 			break;
 		case "MoveTo":
-			n.x = s[0] + (p[0] - s[0]) * f;
-			n.y = s[1] + (p[1] - s[1]) * f;
+			n.x = lerp(s[0], p[0], f);
+			n.y = lerp(s[1], p[1], f);
 			break;
 		case "JumpBy":
 			n.x += p[0] * (f - pf);
 			n.y += p[1] * (f - pf) + arc(p, f) - arc(p, pf);
 			break;
 		case "ScaleTo":
-			n.sx = s[2] + (p[0] - s[2]) * f;
-			n.sy = s[3] + (p[1] - s[3]) * f;
+			n.sx = lerp(s[2], p[0], f);
+			n.sy = lerp(s[3], p[1], f);
 			break;
 		case "RotateBy":
 			n.rot += p[0] * (f - pf);
 			break;
 		case "RotateTo":
-			n.rot = s[4] + (p[0] - s[4]) * f;
+			n.rot = lerp(s[4], p[0], f);
 			break;
 		case "FadeIn":
-			n.opacity = Math.round(s[5] + (255 - s[5]) * f);
+			n.opacity = Math.round(lerp(s[5], 255, f));
 			break;
 		case "FadeOut":
-			n.opacity = Math.round(s[5] - s[5] * f);
+			n.opacity = Math.round(lerp(s[5], 0, f));
 			break;
 		default:
 			break;
 		}
+	}
+
+	/** From a to b by fraction f, landing on b exactly. */
+	private static float lerp(float a, float b, float f) {
+		return f >= 1 ? b : a + (b - a) * f;
 	}
 
 	/** Height of the jump arcs {dx, dy, height, jumps} at fraction f. */
@@ -569,7 +577,8 @@ public final class Engine {
 			for (int j = i + 1; j < bodies.size(); j++) {
 				N n1 = bodies.get(i), n2 = bodies.get(j);
 				B b1 = (B) state.get(n1.body), b2 = (B) state.get(n2.body);
-				if ((b1.cat & b2.test) == 0 && (b2.cat & b1.test) == 0) {
+				// A contact handled earlier in this frame may have taken a body away.
+				if (b1 == null || b2 == null || b1.edge && b2.edge || (b1.cat & b2.test) == 0 && (b2.cat & b1.test) == 0) {
 					continue;
 				}
 				float[] r1 = worldBox(n1), r2 = worldBox(n2);

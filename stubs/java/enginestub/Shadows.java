@@ -11,7 +11,6 @@ import static enginestub.Engine.wrap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.telvonex.Component;
 import org.telvonex.Director;
 import org.telvonex.GLView;
@@ -401,10 +400,6 @@ public final class Shadows {
 
 	@Implements(value = Director.class, isInAndroidSdk = false)
 	public static class ShadowDirector {
-		@Resetter public static void reset() {
-			Engine.reset();
-		}
-
 		@Implementation protected static Director getInstance() {
 			return Engine.singleton(Director.class);
 		}
@@ -672,6 +667,7 @@ public final class Shadows {
 				maxY = Math.max(maxY, xy[2 * i + 1]);
 			}
 			B b = new B();
+			b.edge = true;
 			b.w = maxX - minX;
 			b.h = maxY - minY;
 			return make(PhysicsBody.class, b);

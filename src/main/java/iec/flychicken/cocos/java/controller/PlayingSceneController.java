@@ -459,7 +459,7 @@ public class PlayingSceneController extends NodeController {
 		body.setContactTestBitmask(0x0003);
 		body.setCollisionBitmask(0x0003);
 		body.setGravityEnable(false);
-		if(stageNow < 9){
+		if(stageNow <= 9){
 			background.runAction(NodeReader.create().readAnimation("animates/background_1_day.cce"));
 		}else if(stageNow > 9 && stageNow <=18){
 			background.runAction(NodeReader.create().readAnimation("animates/background_3_forest.cce"));

@@ -334,7 +334,7 @@ public class ObstaclesNew {
 				gotoOffY = (int) -(140 + Math.random() * 140);
 				break;
 			case 10:
-				startOffY = -((int) Math.random() * 140 + 140);
+				startOffY = -((int) (Math.random() * 140) + 140);
 				// For example, startOffY -140 gives a fall duration of 3.5 s. gotoOffY stays 0 for
 				// this type.
 				element.setFallDownDuration(Math.abs(startOffY / 40f));

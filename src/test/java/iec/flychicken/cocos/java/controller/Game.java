@@ -33,6 +33,7 @@ final class Game {
 
 	/** The game's statics as a new process has them. */
 	static void freshStart() {
+		Engine.reset();
 		MainSceneController.musicOn = true;
 		MainSceneController.soundOn = true;
 		AboutSceneController.content = 0;
@@ -45,6 +46,11 @@ final class Game {
 	 * the bound field's type, or a Button for an action; then the director runs it.
 	 */
 	static <T extends NodeController> T enter(T controller, String layout) {
+		return enter(controller, layout, root -> { });
+	}
+
+	/** The same, with what else the layout sets on its nodes before the scene runs. */
+	static <T extends NodeController> T enter(T controller, String layout, java.util.function.Consumer<Layer> more) {
 		Scene scene = Engine.node(Scene.class, layout);
 		Layer root = Engine.node(Layer.class, "root");
 		scene.addChild(root);
@@ -60,6 +66,7 @@ final class Game {
 				add(root, Button.class, method.getAnnotation(Bind.class).value());
 			}
 		}
+		more.accept(root);
 		Director.getInstance().runWithScene(scene);
 		return controller;
 	}
@@ -69,6 +76,16 @@ final class Game {
 		if (root.getChildByName(name) == null) {
 			root.addChild(Engine.node((Class<? extends Node>) type, name));
 		}
+	}
+
+	/** The player picks the stage on the stage select scene, all stages being open. */
+	static void pickStage(int stage) {
+		org.telvonex.storage.Storage.getInstance().setItem("unlock_stage", Integer.toString(stage - 1));
+		org.telvonex.storage.Storage.getInstance().setItem("lastPage", Integer.toString((stage - 1) / 9));
+		enter(new StageSceneController(), "layouts/stage.cce");
+		frames(1);
+		int j = (stage - 1) % 9;
+		tap(j % 3 * 150 + 340, 340 - j / 3 * 105);
 	}
 
 	/** Frames of engine time only, as fast as they run. */
