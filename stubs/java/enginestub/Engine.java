@@ -198,7 +198,7 @@ public final class Engine {
 		}
 	}
 
-	static long addr(Pointer p) {
+	public static long addr(Pointer p) {
 		try {
 			return p == null ? 0 : ADDRESS.getLong(p);
 		} catch (IllegalAccessException e) {
