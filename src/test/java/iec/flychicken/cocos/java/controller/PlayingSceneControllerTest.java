@@ -51,10 +51,14 @@ public class PlayingSceneControllerTest {
 
 	/** The player holds and lets go, looking a quarter second ahead, so that the bird keeps near height y. */
 	private Runnable hover(float y) {
+		return hover(() -> y);
+	}
+
+	private Runnable hover(java.util.function.Supplier<Float> y) {
 		lastY = game.game_bird.getPositionY();
 		return () -> {
 			float now = game.game_bird.getPositionY();
-			boolean low = now + (now - lastY) * 15 < y;
+			boolean low = now + (now - lastY) * 15 < y.get();
 			lastY = now;
 			if (low != holding) {
 				Game.touch(low ? "began" : "ended", 100, 100);
@@ -141,7 +145,10 @@ public class PlayingSceneControllerTest {
 				return new int[][] {{0, 50}, {0, 50}};
 			}
 		});
-		assertTrue(Game.until(12000, () -> Engine.visible(game.scoreLayer), hover(270)));
+		// The bird flies at the end coin's height, so it touches the coin and bursts it.
+		assertTrue(Game.until(12000, () -> Engine.visible(game.scoreLayer),
+				hover(() -> game.coinsList.endCoin == null ? 270 : game.coinsList.endCoin.getPositionY())));
+		assertTrue(game.coinsList.isEndCoinAni());
 		assertEquals("1", Storage.getInstance().getItem("unlock_stage"));
 		assertEquals("soft_icon_next.png", Engine.texture(game.scoreNextButton));
 		String high = Storage.getInstance().getItem("high_of_stage_1");
