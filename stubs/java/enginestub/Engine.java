@@ -682,11 +682,6 @@ public final class Engine {
 		return node;
 	}
 
-	/** Scene reading: names a node. */
-	public static void name(Node node, String name) {
-		n(node).name = name;
-	}
-
 	/** Scene reading: attaches a component to its owner node. */
 	public static void attach(Node owner, Component component) {
 		C c = st(component);
@@ -770,10 +765,6 @@ public final class Engine {
 		return n(node).anims;
 	}
 
-	public static int actionCount(Node node) {
-		return n(node).actions.size();
-	}
-
 	public static boolean paused(Node node) {
 		return n(node).paused;
 	}
@@ -781,10 +772,6 @@ public final class Engine {
 	/** The background music file, while it plays and is not paused; else null. */
 	public static String musicPlaying() {
 		return musicPlaying && !musicPaused ? music : null;
-	}
-
-	public static String music() {
-		return music;
 	}
 
 	public static boolean musicPaused() {
