@@ -33,8 +33,8 @@ public class Play {
 			Thread.sleep(Math.max(0, start + frame * 1000 / 60 - System.currentTimeMillis()));
 			Engine.tick(1 / 60f);
 			shadowOf(Looper.getMainLooper()).idle();
-			if (frame % 30 == 0 && tapped < taps.length && taps[tapped].contains(",")) {
-				String[] xy = taps[tapped++].split(",");
+			if (frame % 30 == 0 && tapped < taps.length && taps[tapped++].contains(",")) {
+				String[] xy = taps[tapped - 1].split(",");
 				float[] xs = {Float.parseFloat(xy[0].trim())}, ys = {Float.parseFloat(xy[1].trim())};
 				view.handleTouchesBegin(1, new int[] {0}, xs, ys);
 				view.handleTouchesEnd(1, new int[] {0}, xs, ys);

@@ -2,6 +2,7 @@ package iec.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -54,6 +55,14 @@ public class ImageBackgroundLoaderTest {
 		loader.addToLoadQuene(target.getPath(), source("picture".getBytes()), listener);
 		awaitDone();
 		assertArrayEquals("picture".getBytes(), Files.readAllBytes(target.toPath()));
+	}
+
+	@Test
+	public void aLoadThatFailsTellsTheListenerFalse() throws Exception {
+		String missing = new File(tmp.getRoot(), "gone.bin").toURI().toString(); // as a 404 would
+		loader.addToLoadQuene(new File(tmp.getRoot(), "a.bin").getPath(), missing, listener);
+		assertTrue(done.await(5, TimeUnit.SECONDS));
+		assertFalse(ok[0]);
 	}
 
 	@Test

@@ -45,15 +45,27 @@ public class MenuItemAndLayerTest {
 			}
 
 			@Override
+			public void onTouchMoved(Touch touch, Event e) {
+				heard.add("moved");
+			}
+
+			@Override
 			public void onTouchEnded(Touch touch, Event e) {
 				heard.add("ended");
+			}
+
+			@Override
+			public void onTouchCancelled(Touch touch, Event e) {
+				heard.add("cancelled");
 			}
 		};
 		Engine.keyPressed(layer, KeyEvent.KEY_BACKSPACE);
 		Engine.keyPressed(Layer.create(), KeyEvent.KEY_ESCAPE); // made by the engine, never registered
 		Touch[] touches = {new Touch(), new Touch()};
 		layer.onTouchesBegan(touches, new Event(0));
+		layer.onTouchesMoved(touches, new Event(0));
 		layer.onTouchesEnded(touches, new Event(0));
-		assertEquals(List.of("8/8", touches[0], touches[1], "ended", "ended"), heard);
+		layer.onTouchesCancelled(touches, new Event(0));
+		assertEquals(List.of("8/8", touches[0], touches[1], "moved", "moved", "ended", "ended", "cancelled", "cancelled"), heard);
 	}
 }

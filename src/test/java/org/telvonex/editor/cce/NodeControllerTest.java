@@ -38,6 +38,18 @@ public class NodeControllerTest {
 			heard.add("go " + Engine.addr(sender));
 		}
 
+		@Bind("down")
+		@Action(Action.ActionType.WidgetTouchDown)
+		public void onDown(Ref sender) {
+			heard.add("down");
+		}
+
+		@Bind("move")
+		@Action(Action.ActionType.WidgetTouchMove)
+		public void onMove(Ref sender) {
+			heard.add("move");
+		}
+
 		@Bind("any")
 		@Action(Action.ActionType.WidgetTouch)
 		public void onAny(Ref sender) {
@@ -57,12 +69,15 @@ public class NodeControllerTest {
 		Layer root = Engine.node(Layer.class, "root"), panel = Engine.node(Layer.class, "panel");
 		Sprite bird = Engine.node(Sprite.class, "bird");
 		Button go = Engine.node(Button.class, "go"), any = Engine.node(Button.class, "any");
+		Button down = Engine.node(Button.class, "down"), move = Engine.node(Button.class, "move");
 		scene.addChild(root);
 		root.addChild(panel);
 		panel.addChild(bird);
 		panel.addChild(Engine.node(Label.class, "titleText"));
 		root.addChild(go);
 		root.addChild(any);
+		root.addChild(down);
+		root.addChild(move);
 		Controller controller = new Controller();
 		Engine.attach(root, controller);
 		Director.getInstance().runWithScene(scene);
@@ -76,7 +91,11 @@ public class NodeControllerTest {
 		Engine.touchWidget(go, Widget.TOUCH_ENDED);
 		Engine.touchWidget(any, Widget.TOUCH_BEGAN);
 		Engine.touchWidget(any, Widget.TOUCH_CANCELED);
+		for (int type : new int[] {Widget.TOUCH_BEGAN, Widget.TOUCH_MOVED, Widget.TOUCH_ENDED}) {
+			Engine.touchWidget(down, type);
+			Engine.touchWidget(move, type);
+		}
 		Engine.tick(1 / 60f);
-		assertEquals(List.of("go " + Engine.addr(go), "any", "any", "update"), controller.heard);
+		assertEquals(List.of("go " + Engine.addr(go), "any", "any", "down", "move", "update"), controller.heard);
 	}
 }

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telvonex.d2.Node;
 import org.telvonex.d2.Sprite;
+import org.telvonex.particle.ParticleSystemQuad;
 import org.telvonex.ui.Button;
 
 import enginestub.Engine;
@@ -23,12 +24,16 @@ public class SceneReaderTest {
 		Engine.attach(node, ComRender.create(sprite, "CCSprite"));
 		Engine.attach(node, ComRender.create(button, "GUIComponent"));
 		Engine.attach(node, audio);
+		Armature armature = Armature.create("bird");
+		ParticleSystemQuad particles = ParticleSystemQuad.create("particles/speed_up_2.plist");
+		Engine.attach(node, ComRender.create(armature, "CCArmature"));
+		Engine.attach(node, ComRender.create(particles, "CCParticleSystemQuad"));
 
 		assertEquals(Engine.addr(sprite), Engine.addr(SceneReader.readNodeSprite(node)));
 		assertEquals(Engine.addr(button), Engine.addr(SceneReader.readNodeWidget(node)));
 		assertEquals(Engine.addr(audio), Engine.addr(SceneReader.readNodeBackgroundAudio(node)));
-		assertNull(SceneReader.readNodeArmature(node));
-		assertNull(SceneReader.readNodeParticleSystem(node));
+		assertEquals(Engine.addr(armature), Engine.addr(SceneReader.readNodeArmature(node)));
+		assertEquals(Engine.addr(particles), Engine.addr(SceneReader.readNodeParticleSystem(node)));
 		assertNull(SceneReader.readNodeSprite(null));
 		assertNull(SceneReader.readNodeWidget(sprite));
 	}

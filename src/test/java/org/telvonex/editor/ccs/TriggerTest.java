@@ -37,8 +37,19 @@ public class TriggerTest {
 
 	public static class Ready extends TriggerCondition {
 		@Override
+		public boolean onInit() {
+			heard.add("ready");
+			return true;
+		}
+
+		@Override
 		public boolean onDetect() {
 			return true;
+		}
+
+		@Override
+		public void onRemoveAll() {
+			heard.add("ready removed");
 		}
 	}
 
@@ -62,7 +73,10 @@ public class TriggerTest {
 		assertEquals(List.of("shake 3", "shake 4", "done", "removed"), heard);
 
 		engine(TriggerCondition.class, "serialize", condition, "classname", "Ready");
+		assertEquals(true, engine(TriggerCondition.class, "init", condition));
 		assertTrue((Boolean) engine(TriggerCondition.class, "detect", condition));
+		engine(TriggerCondition.class, "removeAll", condition);
+		assertEquals(List.of("shake 3", "shake 4", "done", "removed", "ready", "ready removed"), heard);
 		engine(TriggerCondition.class, "serialize", stranger, "classname", "Nobody");
 		assertFalse((Boolean) engine(TriggerCondition.class, "detect", stranger));
 	}

@@ -19,6 +19,7 @@ import org.telvonex.storage.Storage;
 import org.telvonex.ui.Button;
 
 import enginestub.Engine;
+import iec.flychicken.adv.ppd.R;
 import iec.flychicken.cocos.java.main.Main;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,13 +91,20 @@ public class MainSceneControllerTest {
 		assertEquals("menu_icon_arrow_r.png", Engine.texture(menu.menuButton));
 
 		String[] actions = {Intent.ACTION_VIEW, Intent.ACTION_VIEW, Intent.ACTION_SENDTO, Intent.ACTION_CHOOSER};
-		Button[] buttons = {menu.moreButton, menu.rateButton, menu.feedbackButton, menu.shareButton};
+		String[] buttons = {"moreButton", "rateButton", "feedbackButton", "shareButton"};
+		String[] data = {main.getString(R.string.more_games_url), main.getString(R.string.rate_url),
+				"mailto:" + main.getString(R.string.feedback_mail), null};
 		for (int i = 0; i < buttons.length; i++) {
-			Engine.click(buttons[i]);
+			Game.enter(new MainSceneController(), "layouts/main.cce");
+			assertEquals("sounds/music_menu.mp3", Engine.musicPlaying());
+			Engine.click(Engine.<Button>find(buttons[i]));
 			assertNull(Engine.musicPlaying());
-			assertEquals(actions[i], shadowOf(main).getNextStartedActivity().getAction());
+			Intent started = shadowOf(main).getNextStartedActivity();
+			assertEquals(actions[i], started.getAction());
+			assertEquals(data[i], started.getDataString());
 		}
 
+		menu = Game.enter(new MainSceneController(), "layouts/main.cce");
 		Engine.click(menu.tipsButton);
 		assertEquals("layouts/about.cce", Engine.sceneName());
 		assertEquals(2, AboutSceneController.content);

@@ -90,20 +90,54 @@ public class PlayingSceneControllerTest {
 		assertEquals("sounds/music_fail.mp3", Engine.musicPlaying());
 	}
 
+	private int count(org.telvonex.d2.Label label) {
+		return Integer.parseInt(Engine.text(label).substring(2));
+	}
+
+	/** The score shows 70 a coin taken before super mode, 140 one in it, and 100 a lightening. */
+	private boolean scoreShows(int superCoins) {
+		int score = 70 * (count(game.coinNumberLabel) - superCoins) + 140 * superCoins + 100 * count(game.lighteningNumberLabel);
+		return Integer.toString(score).equals(Engine.text(game.scoreLabel));
+	}
+
 	@Test
-	public void aCoinTouchedCountsSeventy() {
+	public void aCoinTouchedCountsSeventyAndASpotPastStage18AHundred() {
 		play(1, new PlayingSceneController());
 		assertTrue(Game.until(4000, () -> "70".equals(Engine.text(game.scoreLabel)), hover(270)));
 		assertEquals("x 1", Engine.text(game.coinNumberLabel));
 		assertTrue(Engine.effects().contains("sounds/eff_coin.wav"));
+
+		// A lone stone at the bottom; the player steers at the next spot.
+		play(19, new PlayingSceneController() {
+			@Override
+			public int[][] getStageDatas(int stage) {
+				return new int[][] {{0, 50}};
+			}
+		});
+		assertTrue(Game.until(9000, () -> "x 1".equals(Engine.text(game.lighteningNumberLabel)), hover(() -> {
+			float y = 300;
+			for (org.telvonex.d2.Node spot : Engine.children(game.spotLayer)) {
+				if (spot.getTag() == 9 && spot.getPositionX() > 300) {
+					y = spot.getPositionY();
+					break;
+				}
+			}
+			return Math.max(200, Math.min(470, y));
+		})));
+		assertTrue(Game.until(500, () -> scoreShows(0)));
 	}
 
 	@Test
-	public void aGravitationFlowerEatsTheBird() {
+	public void anObstacleEatsTheBirdOrKnocksItOut() {
 		play(25, new PlayingSceneController());
 		assertTrue(Game.until(7000, () -> event("Fun/GameOver/flower/1"), hover(450)));
 		assertEquals(-1000, game.game_bird.getPositionX(), 0.01);
 		assertTrue(Engine.effects().contains("sounds/eff_bird_ate.mp3"));
+
+		play(1, new PlayingSceneController()); // the first vine hangs from the top
+		assertTrue(Game.until(7000, () -> event("Fun/GameOver/vine/1"), hover(450)));
+		assertTrue(Game.until(1000, () -> game.game_bird.getPositionX() > 600));
+		assertTrue(Engine.effects().contains("sounds/eff_bird_die.mp3"));
 	}
 
 	@Test
@@ -118,7 +152,11 @@ public class PlayingSceneControllerTest {
 		assertEquals("x 10", Engine.text(game.lighteningNumberLabel));
 		assertEquals(960, game.superModeBG.getScale(), 0.01);
 		assertEquals("50m", Engine.text(game.currentMeter));
+		int before = count(game.coinNumberLabel);
 		assertTrue(Game.until(8000, () -> game.superModeBG.getScale() == 0, hover(270)));
+		int superCoins = count(game.coinNumberLabel) - before;
+		assertTrue(superCoins > 0);
+		assertTrue(Game.until(500, () -> scoreShows(superCoins)));
 	}
 
 	@Test

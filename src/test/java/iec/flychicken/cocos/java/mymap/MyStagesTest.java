@@ -3,6 +3,7 @@ package iec.flychicken.cocos.java.mymap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -19,6 +20,16 @@ public class MyStagesTest {
 		assertArrayEquals(new int[] {2, 70, 70}, MyStages.getStage(1)[0]);
 		assertSame(MyStages.getStage(1)[3], MyStages.getStage(0)[3]);
 		assertSame(MyStages.getStage(1)[3], MyStages.getStage(29)[3]);
+	}
+
+	@Test
+	public void everyRowNamesAnObstacleTypeThePlayingSceneBuilds() {
+		for (int stage = 1; stage <= 27; stage++) {
+			int[][] rows = MyStages.getStage(stage);
+			for (int row = 0; row < rows.length; row++) {
+				assertTrue("stage " + stage + " row " + row, rows[row][0] >= 0 && rows[row][0] <= 10);
+			}
+		}
 	}
 
 	@Test
