@@ -24,7 +24,7 @@ public class SceneReaderTest {
 		Engine.attach(node, ComRender.create(sprite, "CCSprite"));
 		Engine.attach(node, ComRender.create(button, "GUIComponent"));
 		Engine.attach(node, audio);
-		Armature armature = Armature.create("bird");
+		Armature armature = Engine.node(Armature.class, "bird");
 		ParticleSystemQuad particles = ParticleSystemQuad.create("particles/speed_up_2.plist");
 		Engine.attach(node, ComRender.create(armature, "CCArmature"));
 		Engine.attach(node, ComRender.create(particles, "CCParticleSystemQuad"));
