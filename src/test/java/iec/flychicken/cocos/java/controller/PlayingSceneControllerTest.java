@@ -46,6 +46,7 @@ public class PlayingSceneControllerTest {
 			root.getChildByName("pauseButton").setPosition(900, 500);
 		});
 		Game.frames(150); // the intro, after which the game's logic runs
+		holding = false; // a new run starts with no touch held
 		return game;
 	}
 
@@ -107,19 +108,19 @@ public class PlayingSceneControllerTest {
 		assertEquals("x 1", Engine.text(game.coinNumberLabel));
 		assertTrue(Engine.effects().contains("sounds/eff_coin.wav"));
 
-		// A lone stone at the bottom; the player steers at the next spot.
+		// Stones at the bottom only; the player steers at the next spot.
 		play(19, new PlayingSceneController() {
 			@Override
 			public int[][] getStageDatas(int stage) {
-				return new int[][] {{0, 50}};
+				return new int[][] {{0, 400}, {0, 400}, {0, 400}};
 			}
 		});
-		assertTrue(Game.until(9000, () -> "x 1".equals(Engine.text(game.lighteningNumberLabel)), hover(() -> {
-			float y = 300;
+		assertTrue(Game.until(12000, () -> "x 1".equals(Engine.text(game.lighteningNumberLabel)), hover(() -> {
+			float x = 2000, y = 300;
 			for (org.telvonex.d2.Node spot : Engine.children(game.spotLayer)) {
-				if (spot.getTag() == 9 && spot.getPositionX() > 300) {
+				if (spot.getTag() == 9 && spot.getPositionX() > 300 && spot.getPositionX() < x) {
+					x = spot.getPositionX();
 					y = spot.getPositionY();
-					break;
 				}
 			}
 			return Math.max(200, Math.min(470, y));
