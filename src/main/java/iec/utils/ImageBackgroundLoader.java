@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Use: addToLoadQuene(path to save image, url of image, background color for transparency), to load, transform to set alpha 
  * and save the image. The BGLoadDoneListener is optional.
@@ -29,7 +30,7 @@ public class ImageBackgroundLoader {
 	public static final int INVALID_COLOR = Color.argb(0, 0, 0, 0);
 	public Context mContext = null;
 	private Map<String,BGLoadDoneListener> listeners = new HashMap<String, ImageBackgroundLoader.BGLoadDoneListener>();
-	private Map<String,Integer> bg_colors = new HashMap<String, Integer>();
+	private Map<String,Integer> bg_colors = new ConcurrentHashMap<String, Integer>();
 	private List<ElementBGLoad> listToLoad;
 	
 	public ImageBackgroundLoader(Context context) {
@@ -43,12 +44,13 @@ public class ImageBackgroundLoader {
 					while(true) {
 						ElementBGLoad el = getElementHead();
 						if(el!=null) {
+							InputStream is = null;
 							try {
 								URL imageurl = new URL(el.urlToLoad);
 								URLConnection conn = imageurl.openConnection();
 								conn.connect();
 								
-								InputStream is = conn.getInputStream();
+								is = conn.getInputStream();
 								int size = conn.getContentLength();
 								boolean write = true;
 								FileInputStream fis = null;
@@ -89,11 +91,14 @@ public class ImageBackgroundLoader {
 									// fails, the decoded original is saved instead.
 									if(!bg_colors.containsKey(el.path_to_save)) {
 										FileOutputStream fos = new FileOutputStream(file);
-										int readByte;
-										while((readByte = is.read())!=-1) {
-											fos.write(readByte);
+										try {
+											int readByte;
+											while((readByte = is.read())!=-1) {
+												fos.write(readByte);
+											}
+										} finally {
+											fos.close();
 										}
-										fos.close();
 										result(el.path_to_save, true);
 									} else {									
 										Bitmap bit = BitmapFactory.decodeStream(is);
@@ -127,6 +132,11 @@ public class ImageBackgroundLoader {
 							} catch (OutOfMemoryError e) {
 								e.printStackTrace();
 								result(el.path_to_save, false);
+							} finally {
+								try {
+									if(is != null) is.close();
+								} catch (IOException e) {
+								}
 							}
 						}
 						// Checked only after each item, so the thread ends within one item and one
@@ -216,9 +226,9 @@ public class ImageBackgroundLoader {
 	
 	/**
 	 * Each listener is told at most once and then dropped. A later listener for the same path
-	 * replaces the earlier one.
+	 * replaces the earlier one. Synchronized with the queueing, which puts the listeners.
 	 */
-	private void result(String path, boolean success) {
+	private synchronized void result(String path, boolean success) {
 		if(listeners.get(path) != null) {
 			listeners.get(path).onBGLoadDone(path, success);
 			listeners.remove(path);

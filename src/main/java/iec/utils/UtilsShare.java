@@ -32,7 +32,7 @@ public class UtilsShare {
 	public static void shareBitmap(final Context context, final String localPath, final String shareContent){
 		if(context == null || TextUtils.isEmpty(localPath)) return;
 		Utils.showLoading(context);
-		// The chooser is started from a worker thread. Any exception is swallowed, and the loading
+		// The chooser is started from a worker thread. Any exception is printed, and the loading
 		// indicator is dismissed in finally on every path.
 		new Thread(new Runnable() {
 			@Override
@@ -48,6 +48,7 @@ public class UtilsShare {
 						shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
 					context.startActivity(Intent.createChooser(shareIntent, "Share"));
 				}catch (Exception e){
+					e.printStackTrace();
 				}
 				finally {
 					Utils.dismissLoading();
@@ -119,9 +120,13 @@ public class UtilsShare {
 								//显示分享界面
 								Uri uri = getTempUri(bitmap);
 
-								// Returning here still runs the finally block, but busEnd is not
-								// called at all.
-								if(uri == null) return;
+								// Returning here still runs the finally block, after busEnd
+								// is told of the failure.
+								if(uri == null) {
+									if(busEnd != null)
+										busEnd.onShareEnd(false);
+									return;
+								}
 								Intent shareIntent = new Intent(Intent.ACTION_SEND);
 								shareIntent.setType("image/*");
 								shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -17,8 +17,8 @@ import java.util.Map;
 @Platform(include = "CCRef.h")
 public class Ref extends Pointer {
 	/**
-	 * Java wrappers by native address, so that native callbacks reach the Java subclass. Entries
-	 * are never removed.
+	 * Java wrappers by native address, so that native callbacks reach the Java subclass. A trigger
+	 * action or condition removes its entry at removeAll.
 	 */
 	protected static Map<Long, Ref> objects = new HashMap<Long, Ref>();
 

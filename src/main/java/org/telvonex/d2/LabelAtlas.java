@@ -11,7 +11,7 @@ import org.telvonex.base.Ref;
 
 @Namespace("cocos2d")
 @Opaque
-@Platform(include = "CCLabelTTF.h")
+@Platform(include = "CCLabelAtlas.h")
 public class LabelAtlas extends AtlasNode {
 
     public LabelAtlas() {

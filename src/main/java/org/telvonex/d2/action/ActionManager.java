@@ -7,7 +7,7 @@ import com.googlecode.javacpp.annotation.Platform;
 
 import org.telvonex.d2.Node;
 
-@Namespace("cocos2d") @Opaque @Platform(include="CCActionProgressTimer.h")
+@Namespace("cocos2d") @Opaque @Platform(include="CCActionManager.h")
 public class ActionManager extends FadeOutUpTiles {
     /**
      * Actions are kept per target Node; the paused flag is passed through with each added action.

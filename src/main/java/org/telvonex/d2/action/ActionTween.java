@@ -5,7 +5,7 @@ import com.googlecode.javacpp.annotation.Opaque;
 import com.googlecode.javacpp.annotation.Platform;
 import com.googlecode.javacpp.annotation.StdString;
 
-@Namespace("cocos2d") @Opaque @Platform(include="CCActionProgressTimer.h")
+@Namespace("cocos2d") @Opaque @Platform(include="CCActionTween.h")
 public class ActionTween extends FadeOutUpTiles {
     static public native ActionTween create(float duration, @StdString String key, float startValue, float endValue);
     public native ActionTween clone();

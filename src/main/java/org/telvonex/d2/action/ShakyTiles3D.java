@@ -12,7 +12,7 @@ import org.telvonex.math.Size;
  * Opaque peer of cocos2d::ShakyTiles3D. As a TiledGrid3DAction it also exposes setTile, getTile
  * and getOriginalTile.
  */
-@Opaque @Namespace("cocos2d") @Platform(include = "CCActionProgressTimer.h")
+@Opaque @Namespace("cocos2d") @Platform(include = "CCActionTiledGrid.h")
 public class ShakyTiles3D extends TiledGrid3DAction {
 
     public static native ShakyTiles3D create(float duration, @ByRef @Const Size gridSize, int randrange, boolean shakeZ);

@@ -8,7 +8,7 @@ import com.googlecode.javacpp.annotation.Platform;
 
 import org.telvonex.math.Size;
 
-@Opaque @Namespace("cocos2d") @Platform(include = "CCActionProgressTimer.h")
+@Opaque @Namespace("cocos2d") @Platform(include = "CCActionTiledGrid.h")
 public class ShatteredTiles3D extends TiledGrid3DAction {
 
     /**

@@ -11,7 +11,7 @@ import com.googlecode.javacpp.annotation.Platform;
 
 import org.telvonex.math.Size;
 
-@Opaque @Namespace("cocos2d") @Platform(include = "CCActionProgressTimer.h")
+@Opaque @Namespace("cocos2d") @Platform(include = "CCActionTiledGrid.h")
 public class ShuffleTiles extends TiledGrid3DAction {
 
     public static native ShuffleTiles create(float duration, @ByRef @Const Size gridSize, int seed);

@@ -4,7 +4,7 @@ import com.googlecode.javacpp.annotation.Namespace;
 import com.googlecode.javacpp.annotation.Opaque;
 import com.googlecode.javacpp.annotation.Platform;
 
-@Opaque @Namespace("cocos2d") @Platform(include = "CCActionProgressTimer.h")
+@Opaque @Namespace("cocos2d") @Platform(include = "CCActionTiledGrid.h")
 public class SplitRows extends TiledGrid3DAction {
 
     /**

@@ -11,7 +11,7 @@ import com.googlecode.javacpp.annotation.Platform;
 import org.telvonex.math.Size;
 import org.telvonex.math.Vec2;
 
-@Opaque @Namespace("cocos2d") @Platform(include = "CCActionProgressTimer.h")
+@Opaque @Namespace("cocos2d") @Platform(include = "CCActionTiledGrid.h")
 public class TurnOffTiles extends TiledGrid3DAction {
 
     public static native TurnOffTiles create(float duration, @ByRef @Const Size gridSize);

@@ -12,7 +12,7 @@ import org.telvonex.math.Size;
  * Same create signature as Waves3D, but this class derives from TiledGrid3DAction instead of
  * Grid3DAction.
  */
-@Opaque @Namespace("cocos2d") @Platform(include = "CCActionProgressTimer.h")
+@Opaque @Namespace("cocos2d") @Platform(include = "CCActionTiledGrid.h")
 public class WavesTiles3D extends TiledGrid3DAction {
 
     public static native WavesTiles3D create(float duration, @ByRef @Const Size gridSize, int waves, float amplitude);

@@ -75,7 +75,8 @@ public class TriggerAction extends Ref {
 	
 	private static void removeAll(long thiz) {
 		if(objects.containsKey(thiz)) {
-			TriggerAction ref = (TriggerAction) objects.get(thiz);
+			// The native action is freed after this, so its address may come back for another.
+			TriggerAction ref = (TriggerAction) objects.remove(thiz);
 			ref.onRemoveAll();
 		}
 	}

@@ -95,7 +95,8 @@ public class TriggerCondition extends Ref {
 	
 	public static void removeAll(long thiz) {
 		if(objects.containsKey(thiz)) {
-			TriggerCondition ref = (TriggerCondition) objects.get(thiz);
+			// The native condition is freed after this, so its address may come back for another.
+			TriggerCondition ref = (TriggerCondition) objects.remove(thiz);
 			ref.onRemoveAll();
 		}
 	}

@@ -63,7 +63,7 @@ public class TriggerTest {
 		ObjectFactory.getInstance().registerConditionType("Ready", Ready.class);
 		assertNull(ObjectFactory.getInstance().createObject("Unknown"));
 
-		long action = 9001, condition = 9002, stranger = 9003;
+		long action = 9001;
 		assertEquals(false, engine(TriggerAction.class, "init", action));
 		engine(TriggerAction.class, "serialize", action, "classname", "Shake", "power", "3");
 		engine(TriggerAction.class, "serialize", action, "classname", "Shake", "power", "4");
@@ -72,12 +72,13 @@ public class TriggerTest {
 		engine(TriggerAction.class, "removeAll", action);
 		assertEquals(List.of("shake 3", "shake 4", "done", "removed"), heard);
 
-		engine(TriggerCondition.class, "serialize", condition, "classname", "Ready");
-		assertEquals(true, engine(TriggerCondition.class, "init", condition));
-		assertTrue((Boolean) engine(TriggerCondition.class, "detect", condition));
-		engine(TriggerCondition.class, "removeAll", condition);
+		// Freed at removeAll, the address is the engine's to give to the next object.
+		engine(TriggerCondition.class, "serialize", action, "classname", "Ready");
+		assertEquals(true, engine(TriggerCondition.class, "init", action));
+		assertTrue((Boolean) engine(TriggerCondition.class, "detect", action));
+		engine(TriggerCondition.class, "removeAll", action);
 		assertEquals(List.of("shake 3", "shake 4", "done", "removed", "ready", "ready removed"), heard);
-		engine(TriggerCondition.class, "serialize", stranger, "classname", "Nobody");
-		assertFalse((Boolean) engine(TriggerCondition.class, "detect", stranger));
+		engine(TriggerCondition.class, "serialize", action, "classname", "Nobody");
+		assertFalse((Boolean) engine(TriggerCondition.class, "detect", action));
 	}
 }

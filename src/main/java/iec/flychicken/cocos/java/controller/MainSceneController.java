@@ -65,6 +65,11 @@ public class MainSceneController extends NodeController {
 					.getInstance().getItem("soundOn"));
 			switchMusicSet(musicOn);
 			switchSoundSet(soundOn);
+		} else {
+			// The buttons are new, so they are set too; the music playing on is only resumed.
+			played = true;
+			switchMusicSet(musicOn);
+			switchSoundSet(soundOn);
 		}
 
 		AboutSceneController.content = 0;

@@ -466,7 +466,11 @@ public class PlayingSceneController extends NodeController {
 		}else{
 			background.runAction(NodeReader.create().readAnimation("animates/background_2_night.cce"));
 		}
-		game_bird.addPhysicsContactListener(new ContactListener());
+		// One listener for the bird, however often the run restarts.
+		if(physicsContactListener == null){
+			physicsContactListener = new ContactListener();
+			game_bird.addPhysicsContactListener(physicsContactListener);
+		}
 		game_bird.runAction(NodeReader.create().readAnimation("animates/bird_flying.cce"));
 		// Particle systems are created once and kept across restarts. A total of 0 particles is
 		// how they are hidden.
@@ -1355,6 +1359,8 @@ public void initSpotsList(){
 	boolean gameWillPause = false; 
 	public void pauseGame(){
 		gameWillPause  = true;
+		// Recorded now, since an app sent to the background draws no frame until it comes back.
+		pauseStartMil = System.currentTimeMillis();
 	}
 	public void playGame(){
 		switchToNormalButtons();

@@ -225,7 +225,10 @@ public class ObstaclesNew {
 				}
 
 				elementsData.add(elem_new);
-				pox_new += obstacleDatasArray[currentObstc][1] * 2;
+				// The next row's gap, as above for a row spawned in a later frame.
+				if (currentObstc + 1 < obstacleDatasArray.length) {
+					pox_new += obstacleDatasArray[currentObstc + 1][1] * 2;
+				}
 				currentObstc++;
 				if (currentObstc >= obstacleDatasArray.length) {
 					isEnd = true;

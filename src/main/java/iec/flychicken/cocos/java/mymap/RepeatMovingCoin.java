@@ -387,6 +387,8 @@ public class RepeatMovingCoin {
 			else
 				posY -= 27f;
 		}
+		// The sprite fetched for a next column that doesn't come goes back to the pool.
+		recycleList.add(sprToAdded);
 	}
 
 	private void pattern1(Sprite sprToAdded, float posX) {
@@ -408,6 +410,7 @@ public class RepeatMovingCoin {
 			}
 			posX += elementW * 1.4f;
 		}
+		recycleList.add(sprToAdded);
 	}
 
 	private void pattern2(Sprite sprToAdded, float posX) {
@@ -431,6 +434,7 @@ public class RepeatMovingCoin {
 			if (i % 2 == 1)
 				posX += elementW;
 		}
+		recycleList.add(sprToAdded);
 	}
 
 	private void pattern3(Sprite sprToAdded, float posX) {
@@ -462,6 +466,7 @@ public class RepeatMovingCoin {
 			sprToAdded = getRecycleSprite();
 			posX += elementW * 1.3f;
 		}
+		recycleList.add(sprToAdded);
 
 	}
 
@@ -648,11 +653,18 @@ public class RepeatMovingCoin {
 		}
 		superMode = false;
 		superModeEndMil = 0;
+		superCoinState = 0;
+		superModeDelay = 0;
 		for (Sprite sprite : elementsData) {
 			sprite.setPositionX(-1000);
 			recycleList.add(sprite);
 		}
 		elementsData.clear();
+		for (CoinWithSpeed coin : endCoinsList) {
+			coin.coin.setPositionX(-1000);
+			recycleList.add(coin.coin);
+		}
+		endCoinsList.clear();
 	}
 
 	public void resetTime() {

@@ -74,7 +74,7 @@ public class MainSceneControllerTest {
 		Game.enter(new AboutSceneController(), "layouts/about.cce");
 		Storage.getInstance().setItem("soundOn", "1");
 		MainSceneController back = Game.enter(new MainSceneController(), "layouts/main.cce");
-		assertEquals(null, Engine.texture(back.soundButton));
+		assertEquals("menu_icon_sound_off.png", Engine.texture(back.soundButton));
 		assertEquals(0, AboutSceneController.content);
 	}
 

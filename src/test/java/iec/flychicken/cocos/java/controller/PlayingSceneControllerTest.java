@@ -164,6 +164,13 @@ public class PlayingSceneControllerTest {
 	public void aLeftSwipeBeforeSuperModeCancelsTheCountdown() {
 		play(1, new PlayingSceneController());
 		Game.swipe(300, 600, 100);
+		Game.frames(1);
+		app.pause(); // two seconds in the background stop the countdown
+		Game.sleep(2000);
+		Game.frames(1);
+		Engine.click(game.menuPlayButton);
+		Game.frames(2);
+		assertEquals("5", Engine.text(game.accelerateCountDown));
 		Game.until(1200, () -> false, hover(270));
 		Game.swipe(600, 300, 100);
 		Game.until(300, () -> false, hover(270));

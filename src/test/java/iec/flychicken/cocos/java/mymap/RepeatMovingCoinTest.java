@@ -39,6 +39,21 @@ public class RepeatMovingCoinTest {
 	}
 
 	@Test
+	public void aResetAfterBothSuperPatternsLetsCoinsComeAgain() throws InterruptedException {
+		RepeatMovingCoin coins = new RepeatMovingCoin(Layer.create());
+		coins.setSpeedX(-20000);
+		coins.goSuperMode();
+		for (int i = 0; i < 20; i++) { // both patterns are placed and scroll away
+			Thread.sleep(2);
+			coins.logicRun();
+		}
+		coins.reset(); // a restart
+		Thread.sleep(2);
+		coins.logicRun();
+		assertEquals(1, coins.elementsData.size());
+	}
+
+	@Test
 	public void spotsComeAtMostThreeAtATime() throws InterruptedException {
 		RepeatMovingCoin spots = new RepeatMovingCoin(Layer.create());
 		spots.setSpot(true);
