@@ -63,14 +63,13 @@ public class MainSceneController extends NodeController {
 			musicOn = !"0".equalsIgnoreCase(Storage.getInstance().getItem("musicOn"));
 			soundOn = !"0".equalsIgnoreCase(Storage
 					.getInstance().getItem("soundOn"));
-			switchMusicSet(musicOn);
-			switchSoundSet(soundOn);
 		} else {
-			// The buttons are new, so they are set too; the music playing on is only resumed.
+			// The music playing on is only resumed.
 			played = true;
-			switchMusicSet(musicOn);
-			switchSoundSet(soundOn);
 		}
+		// The buttons are new, so they are set either way.
+		switchMusicSet(musicOn);
+		switchSoundSet(soundOn);
 
 		AboutSceneController.content = 0;
 
