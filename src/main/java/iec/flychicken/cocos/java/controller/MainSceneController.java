@@ -89,12 +89,12 @@ public class MainSceneController extends NodeController {
 				),
 				DelayTime.create(3));
 
-		RepeatForever action1 = RepeatForever.create(action_forward);
+		RepeatForever action_forward_forever = RepeatForever.create(action_forward);
 		// Place puts the bird back at (-100, 270) each cycle, so neither the forward drift nor the
 		// net 60-unit rise builds up; one cycle lasts 0.9 + 13.4 × 0.32 + 3 ≈ 8.19 s.
-		RepeatForever action2 = RepeatForever.create(Sequence.create(Place.create(new Vec2(-100,270)), Spawn.create(action_move_up_and_down)));
-		game_bird.runAction(action1);
-		game_bird.runAction(action2);
+		RepeatForever action_up_and_down_forever = RepeatForever.create(Sequence.create(Place.create(new Vec2(-100,270)), Spawn.create(action_move_up_and_down)));
+		game_bird.runAction(action_forward_forever);
+		game_bird.runAction(action_up_and_down_forever);
 
 		flowerAnimation.runAction(NodeReader.create().readAnimation("animates/main_flower_ani.cce"));
 

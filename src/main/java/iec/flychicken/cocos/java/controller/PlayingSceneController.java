@@ -342,24 +342,24 @@ public class PlayingSceneController extends NodeController {
 	public int getScoreHigh(int stage){
 		// A missing or non-numeric entry counts as 0.
 		String high = Storage.getInstance().getItem("high_of_stage_" + stage);
-		int is = 0;
+		int highScore = 0;
 		try{
-			is = Integer.parseInt(high);
+			highScore = Integer.parseInt(high);
 		}catch(NumberFormatException e){
-			//let is 0
+			//leave 0
 		}
-		return is;
+		return highScore;
 	}
 	public void setStageHighScore(int stage, int highNew){
 		Storage.getInstance().setItem("high_of_stage_" + stage, Integer.toString(highNew));
 		String star = Storage.getInstance().getItem("star_of_stage_" + stage);
-		int is = 0;
+		int starStored = 0;
 		try{
-			is = Integer.parseInt(star);
+			starStored = Integer.parseInt(star);
 		}catch(NumberFormatException e){
-			//let is 0
+			//leave 0
 		}
-		if(starReward > is){
+		if(starReward > starStored){
 			Storage.getInstance().setItem("star_of_stage_" + stage, Integer.toString(starReward));
 		}
 	}
@@ -525,9 +525,9 @@ public class PlayingSceneController extends NodeController {
 		}
 		scoreIcon.setVisible(true);
 		scoreLabel.setVisible(true);
-		start_stage_ultimate.setVisible(stageNow == 28);
-		start_stage_stage.setVisible(stageNow != 28);
-		start_stage_num.setVisible(stageNow != 28);
+		start_stage_ultimate.setVisible(stageNow == StageSceneController.ultimateStageNum);
+		start_stage_stage.setVisible(stageNow != StageSceneController.ultimateStageNum);
+		start_stage_num.setVisible(stageNow != StageSceneController.ultimateStageNum);
 		startLayer.stopAllActions();
 		startLayer.setPosition(0, -540);
 		startLayer.setVisible(true);
@@ -1253,16 +1253,16 @@ public void initSpotsList(){
 	public void stagePass(){
 		gameOver();
 		String stageString = Storage.getInstance().getItem("unlock_stage");
-		int is = 0;
+		int unlockedStage = 0;
 		if(stageString != null && stageString.length() > 0){
 			try{
-				is = Integer.parseInt(stageString);
+				unlockedStage = Integer.parseInt(stageString);
 			}catch(NumberFormatException e){
-				//let is 0
+				//leave 0
 			}
 		}
 		// The unlocked stage only ever grows.
-		if(is < stageNow){
+		if(unlockedStage < stageNow){
 			Main.sendEvent(Main.cateUnlock, "unlock", "stage " + stageNow, 1);
 			Storage.getInstance().setItem("unlock_stage", Integer.toString(stageNow));
 		}
@@ -1418,7 +1418,7 @@ public void initSpotsList(){
 			}else{
 				starReward = 3;
 			}
-		}else if(stageNow == 28){
+		}else if(stageNow == StageSceneController.ultimateStageNum){
 			if(scoreFinal < 12000){
 				starReward = 0;
 			}else if(scoreFinal < 18000){
@@ -1453,7 +1453,7 @@ public void initSpotsList(){
 	}
 
 	private void setScoreToLabel(Label label, int score, int lengthKept, boolean dash) {
-		label.setString(parseInt(score, lengthKept, dash));
+		label.setString(padNumber(score, lengthKept, dash));
 	}
 
 	/**
@@ -1461,7 +1461,7 @@ public void initSpotsList(){
 	 * "1000" → "000" → "00042". With dash set the prefix becomes "- " instead. Length 0 adds no
 	 * padding.
 	 */
-	private String parseInt(int number, int length, boolean dash) {
+	private String padNumber(int number, int length, boolean dash) {
 		StringBuilder sb = new StringBuilder(Integer.toString(number));
 		if(sb.length() < length){
 			String pre = Integer.toString((int)Math.pow(10, length - sb.length()));

@@ -3,8 +3,6 @@ package iec.flychicken.cocos.java.controller;
 import iec.flychicken.cocos.java.main.Main;
 import iec.flychicken.cocos.java.mymap.MyStages;
 
-import java.lang.reflect.Array;
-
 import org.telvonex.Director;
 import org.telvonex.Event;
 import org.telvonex.Touch;
@@ -61,8 +59,7 @@ public class StageSceneController extends NodeController {
 
 
 		// 3 pages of 9 buttons; stages are numbered 1–27, page by page.
-		int[] size = new int[]{3, 9};
-		modeStages = (Button[][]) Array.newInstance(Button.class, size);
+		modeStages = new Button[3][9];
 
 		String status = Storage.getInstance().getItem(
 				"unlock_stage");
@@ -159,12 +156,12 @@ public class StageSceneController extends NodeController {
 								(25.0f + ((i % 2 == 0) ? 0 : 10)) / 114.0f))));
 
 			} else {
-				star.setScale((float) (35.0f / 114.0f));
+				star.setScale(35.0f / 114.0f);
 				star.runAction(NodeReader.create().readAnimation("animates/star_2.cce"));
 
 			}
 			// The stars sit at x 15, 47.5 and 80; the middle one is 10 lower.
-			star.setPosition((float) (15.0f + 32.5f * i),
+			star.setPosition(15.0f + 32.5f * i,
 					(25 - i % 2 * 10));
 			stageButton.addChild(star);
 
@@ -200,30 +197,30 @@ public class StageSceneController extends NodeController {
 	}
 
 	@Override
-	public boolean onTouchBegan(Touch event, Event e) {
-		startTouch.assign(event.getLocation());
-		return super.onTouchBegan(event, e);
+	public boolean onTouchBegan(Touch touch, Event event) {
+		startTouch.assign(touch.getLocation());
+		return super.onTouchBegan(touch, event);
 	}
 
 	@Override
-	public void onTouchMoved(Touch event, Event e) {
-		super.onTouchMoved(event, e);
-		moveTouch.assign(event.getLocation());
+	public void onTouchMoved(Touch touch, Event event) {
+		super.onTouchMoved(touch, event);
+		moveTouch.assign(touch.getLocation());
 	}
 
 	@Override
-	public void onTouchEnded(Touch event, Event e) {
-		super.onTouchEnded(event, e);
-		Vec2 pos = event.getLocation();
+	public void onTouchEnded(Touch touch, Event event) {
+		super.onTouchEnded(touch, event);
+		Vec2 pos = touch.getLocation();
 		float off_x = pos.getX() - startTouch.getX();
 		float off_y = pos.getY() - startTouch.getY();
 
 		// A horizontal move of more than 200 turns the page and a right swipe goes back; only
 		// moves under 30 on both axes count as taps.
 		if (off_x > 200) {
-			pPage();
+			previousPage();
 		} else if (off_x < -200) {
-			nPage();
+			nextPage();
 		} else if (Math.abs(off_x) < 30 && Math.abs(off_y) < 30) {
 			// The back button is hit-tested by hand because this controller handles the touches
 			// itself.
@@ -239,10 +236,10 @@ public class StageSceneController extends NodeController {
 			} else if (pos.getX() > 200f && pos.getX() < 275f && pos.getY() > 210f
 					&& pos.getY() < 310f) {
 				// Fixed regions at the left and right work as page arrows.
-				pPage();
+				previousPage();
 			} else if (pos.getX() > 730f && pos.getX() < 775f && pos.getY() > 210f
 					&& pos.getY() < 310f) {
-				nPage();
+				nextPage();
 			} else if (pos.getX() > 290f && pos.getX() < 690f && pos.getY() > 80f
 					&& pos.getY() < 390f) {
 				// stage select
@@ -304,7 +301,7 @@ public class StageSceneController extends NodeController {
 		moveTouch.setPoint(-1000, -1000);
 	}
 
-	private void pPage() {
+	private void previousPage() {
 		if (currentPage > 0) {
 			currentPage--;
 			setCurrentPage(currentPage);
@@ -312,7 +309,7 @@ public class StageSceneController extends NodeController {
 		}
 	}
 
-	private void nPage() {
+	private void nextPage() {
 		if (currentPage < maxPage) {
 			currentPage++;
 			setCurrentPage(currentPage);

@@ -213,7 +213,7 @@ public class TutorialSceneController1 extends NodeController {
                 particle_1_0.setTotalParticles(200);
                 particle_1_1.setTotalParticles(200);
             }
-        }, DelayTime.create(0.2f), MoveBy.create(timeOneRun * 3, new Vec2(180, 0)));;
+        }, DelayTime.create(0.2f), MoveBy.create(timeOneRun * 3, new Vec2(180, 0)));
         // One loop is 0.6 s normal plus 0.2 s and a 1.2 s dash, 2.0 s in all. The bird travels 160
         // px of drift plus 180 px of dash, 340 px, before Place resets it.
         RepeatForever bird_fly_up_down = RepeatForever.create(Sequence.create(Place.create(new Vec2(300,300)), Sequence.create(
