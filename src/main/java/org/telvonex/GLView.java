@@ -13,10 +13,10 @@ import org.telvonex.math.Rect;
 @Namespace("cocos2d")
 public class GLView extends GLViewProtocol {
 	/**
-	 * Wraps the native view already at address i instead of creating one.
+	 * Wraps the native view already at the given address instead of creating one.
 	 */
-	public GLView(long i){
-		init(i, 0, 0);
+	public GLView(long address){
+		init(address, 0, 0);
 	}
 
     /**

@@ -27,7 +27,7 @@ public class Layer extends Node implements InputListener {
      * handleKeypadEvent reach the Java subclass.
      */
     public Layer() {
-        super((Pointer)null);
+        super(null);
         allocate();
         objects.put(address, this);
     }
@@ -119,8 +119,8 @@ public class Layer extends Node implements InputListener {
         }
     }
 
-    public static Layer cast(Ref node) {
-        return cast(node, Layer.class);
+    public static Layer cast(Ref ref) {
+        return cast(ref, Layer.class);
     }
 
     /**

@@ -24,7 +24,7 @@ public class LayerMultiplex extends Layer {
 	public LayerMultiplex() {
 		// A null pointer keeps the base constructor from wrapping anything; allocate() then binds
 		// this object to a new native instance.
-		super((Pointer)null);
+		super(null);
 		// allocate() sets address, so it must run before the put below or the entry would be keyed
 		// on an unset address.
 		allocate();

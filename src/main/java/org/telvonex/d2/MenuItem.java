@@ -28,8 +28,8 @@ public class MenuItem extends Node {
 		// Addresses not present in objects are ignored, so a click on an item whose wrapper was
 		// never registered is dropped silently.
 		if (objects.containsKey(address)) {
-			MenuItem listener = (MenuItem) objects.get(address);
-            listener.onItemClicked();
+			MenuItem item = (MenuItem) objects.get(address);
+            item.onItemClicked();
 		}
 	}
 	

@@ -15,17 +15,17 @@ public class CallFunc extends ActionInstant {
      */
     public CallFunc() {
         allocate();
-        schedulerCallbacks.put(address, this);
+        callFuncs.put(address, this);
     }
     public void execute() {}
     /**
      * Finds the Java object by native address and runs execute(); unknown addresses are ignored.
      */
     static public void handleCallFuncActionEvent(long address) {
-        if (schedulerCallbacks.containsKey(address)) {
-            schedulerCallbacks.get(address).execute();
+        if (callFuncs.containsKey(address)) {
+            callFuncs.get(address).execute();
         }
     }
     @Name("JavaCallFunc::create") private native void allocate();
-    protected static Map<Long, CallFunc> schedulerCallbacks = new HashMap<Long, CallFunc>();
+    protected static Map<Long, CallFunc> callFuncs = new HashMap<Long, CallFunc>();
 }

@@ -11,7 +11,7 @@ import com.googlecode.javacpp.annotation.Platform;
 @Opaque @Namespace("cocos2d") @Platform(include = "CCActionInterval.h")
 public class RotateTo extends ActionInterval {
 
-    public static native RotateTo create(float duration, float deltaAngleX, float deltaAngleY);
+    public static native RotateTo create(float duration, float dstAngleX, float dstAngleY);
     public static native RotateTo create(float duration, float dstAngleX);
 
     @Override public native RotateTo clone();

@@ -10,24 +10,24 @@ import org.telvonex.base.Ref;
 import org.telvonex.ui.Widget;
 
 /**
- * Maps registered type names to Java classes so trigger objects can be built from a name.
+ * Maps registered type names to Java classes so trigger types can be built from a name.
  */
 public class ObjectFactory {
 	/**
 	 * Shared by every ObjectFactory instance because it is static. Registering the same name again
 	 * replaces the earlier class.
 	 */
-	static Map objects = new HashMap();
+	static Map types = new HashMap();
 
-	public native Component createComponent(@StdString String Name);
+	public native Component createComponent(@StdString String name);
 
 	/**
 	 * Returns null when the name was never registered or instantiation fails. The class needs an
 	 * accessible no-argument constructor.
 	 */
-	public Ref createObject(@StdString String Name) {
-		if (objects.containsKey(Name)) {
-			Class clazz = (Class) objects.get(Name);
+	public Ref createObject(@StdString String name) {
+		if (types.containsKey(name)) {
+			Class clazz = (Class) types.get(name);
 			try {
 				return (Ref) clazz.newInstance();
 			} catch (Exception e) {
@@ -43,18 +43,18 @@ public class ObjectFactory {
 	 * for serialize to find the class.
 	 */
 	public <T extends TriggerAction> void registerActionType(String name,
-			Class<T> ref) {
+			Class<T> type) {
 		TriggerAction.registerType(name);
-		objects.put(name, ref);
+		types.put(name, type);
 	}
 
 	public <T extends TriggerCondition> void registerConditionType(String name,
-			Class<T> ref) {
+			Class<T> type) {
 		TriggerCondition.registerType(name);
-		objects.put(name, ref);
+		types.put(name, type);
 	}
 
-	public native Widget createGUI(@StdString String Name);
+	public native Widget createGUI(@StdString String name);
 
 	public native static void destroyInstance();
 

@@ -45,24 +45,24 @@ public class SceneReader extends Pointer {
 	 * The int argument is a node tag. An unknown tag, or a node lacking the matching component,
 	 * yields null.
 	 */
-	public Sprite getSprite(int name) {
-		return readNodeSprite(this.getNodeByTag(name));
+	public Sprite getSprite(int tag) {
+		return readNodeSprite(this.getNodeByTag(tag));
 	}
 
-	public Armature getArmature(int name) {
-		return readNodeArmature(this.getNodeByTag(name));
+	public Armature getArmature(int tag) {
+		return readNodeArmature(this.getNodeByTag(tag));
 	}
 
-	public Widget getWidget(int name) {
-		return readNodeWidget(this.getNodeByTag(name));
+	public Widget getWidget(int tag) {
+		return readNodeWidget(this.getNodeByTag(tag));
 	}
 
-	public ParticleSystem getParticleSystem(int name) {
-		return readNodeParticleSystem(this.getNodeByTag(name));
+	public ParticleSystem getParticleSystem(int tag) {
+		return readNodeParticleSystem(this.getNodeByTag(tag));
 	}
 
-	public ComAudio getBackgroundAudio(int name) {
-		return readNodeBackgroundAudio(this.getNodeByTag(name));
+	public ComAudio getBackgroundAudio(int tag) {
+		return readNodeBackgroundAudio(this.getNodeByTag(tag));
 	}
 
 	/**
