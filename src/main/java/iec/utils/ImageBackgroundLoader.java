@@ -195,7 +195,7 @@ public class ImageBackgroundLoader {
 		 */
 		@Override
 		public boolean equals(Object o) {
-			return o instanceof String ? this.path_to_save.equals((String) o)
+			return o instanceof String ? this.path_to_save.equals(o)
 					: o instanceof ElementBGLoad ? this.path_to_save
 							.equals(((ElementBGLoad) o).path_to_save) : false;
 		}

@@ -93,7 +93,6 @@ public class UtilsShare {
 		// saveBitmapToSd reports success, otherwise null.
 		UtilsStorage.delete(target);
 		if(UtilsBitmap.saveBitmapToSd(bitmap, target)){
-				targetFile = new File(target);
 				ULog.debug("getTemp uri "+target);
 			return Uri.fromFile(targetFile);
 		}
@@ -109,7 +108,7 @@ public class UtilsShare {
 		void onShareEnd(boolean success);
 	}
 
-	public static void shareBitmap(Context context, final Bitmap bitmap, String content, final String pkgName, final String tempFolderName, final OnShareEnd busEnd) {
+	public static void shareBitmap(Context context, final Bitmap bitmap, String content, final String pkgName, final String tempFolderName, final OnShareEnd onEnd) {
 
 					if(context == null || bitmap == null) return;
 					Utils.showLoading(context);
@@ -120,11 +119,11 @@ public class UtilsShare {
 								//显示分享界面
 								Uri uri = getTempUri(bitmap);
 
-								// Returning here still runs the finally block, after busEnd
+								// Returning here still runs the finally block, after onEnd
 								// is told of the failure.
 								if(uri == null) {
-									if(busEnd != null)
-										busEnd.onShareEnd(false);
+									if(onEnd != null)
+										onEnd.onShareEnd(false);
 									return;
 								}
 								Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -137,14 +136,14 @@ public class UtilsShare {
 								if(pkgName != null && pkgName.length() > 0)
 									shareIntent.setPackage(pkgName);
 								context.startActivity(Intent.createChooser(shareIntent, "Share"));
-								// busEnd runs on the worker thread: true once the chooser is
+								// onEnd runs on the worker thread: true once the chooser is
 								// started, false on any exception.
-								if(busEnd != null)
-									busEnd.onShareEnd(true);
+								if(onEnd != null)
+									onEnd.onShareEnd(true);
 							}catch (Exception e){
 								e.printStackTrace();
-								if(busEnd != null)
-									busEnd.onShareEnd(false);
+								if(onEnd != null)
+									onEnd.onShareEnd(false);
 							}
 							finally {
 								Utils.dismissLoading();

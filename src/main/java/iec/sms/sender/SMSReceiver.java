@@ -10,7 +10,7 @@ public class SMSReceiver extends BroadcastReceiver {
 
 	private static boolean startListen = false;
 	
-	private static SMSReceiveListener srl;
+	private static SMSReceiveListener listener;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -31,19 +31,19 @@ public class SMSReceiver extends BroadcastReceiver {
 					String phoneNumber = messages[i].getDisplayOriginatingAddress();
 
 					String message = messages[i].getDisplayMessageBody();
-					srl.receive(message, phoneNumber);
+					listener.receive(message, phoneNumber);
 				}
 			}
 		}
 	}
 
-	public static void registerSMSReceiveListener(SMSReceiveListener srl) {
-		SMSReceiver.srl = srl;
+	public static void registerSMSReceiveListener(SMSReceiveListener listener) {
+		SMSReceiver.listener = listener;
 		startListen = true;
 	}
 
 	public static void unregisterSMSReceiveListener() {
-		SMSReceiver.srl = null;
+		SMSReceiver.listener = null;
 		startListen = false;
 	}
 

@@ -44,18 +44,17 @@ public abstract class MyIECSQLDatabase implements MyIECSQLDataSource{
 			// Sub-properties missing from an existing table are added with ALTER TABLE. Existing
 			// columns are never removed or retyped.
 			for (int i=0; i<getSubPropertyCount(); i++) {
-				int temp = cursor.getColumnIndex(getSubPropertyAt(i));
-				if (temp == -1) {
+				if (cursor.getColumnIndex(getSubPropertyAt(i)) == -1) {
 					needInstertColumns.add(getSubPropertyAt(i));
 				}
 			}
 			cursor.close();
 			if (needInstertColumns.size() > 0) {
-				String temp_b = "ALTER TABLE " + getTableName() + " ADD COLUMN ";
-				String temp_e = " "+OTHER_PROPERTY_TYPE;
+				String alterPrefix = "ALTER TABLE " + getTableName() + " ADD COLUMN ";
+				String columnType = " "+OTHER_PROPERTY_TYPE;
 				for (int i=0; i<needInstertColumns.size(); i++) {
 					try {
-						myDataBase.execSQL(temp_b + needInstertColumns.get(i) + temp_e);
+						myDataBase.execSQL(alterPrefix + needInstertColumns.get(i) + columnType);
 					} catch (SQLException e) {
 						e.printStackTrace();
 					}
@@ -324,12 +323,10 @@ public abstract class MyIECSQLDatabase implements MyIECSQLDataSource{
                 // moveToFirst reads row 0 and the loop reads the rest, so every row is collected,
                 // or none if the cursor is empty.
                 if (cursor.moveToFirst()) {
-                    String temp_id = cursor.getString(0);
-                    datas.add(temp_id);
+                    datas.add(cursor.getString(0));
                 }
                 while (cursor.moveToNext()) {
-                    String temp_id = cursor.getString(0);
-                    datas.add(temp_id);
+                    datas.add(cursor.getString(0));
                 }
                 cursor.close();
             }

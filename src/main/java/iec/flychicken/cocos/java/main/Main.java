@@ -40,7 +40,7 @@ public class Main extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		helpText = (TextView) findViewById(R.id.help_text);
+		helpText = findViewById(R.id.help_text);
 		adSlot = findViewById(R.id.ad_slot);
 		running = this;
 		// The controllers lay the game out for 960x540.
@@ -110,8 +110,8 @@ public class Main extends Activity {
 		}
 	}
 
-	private void openUrl(int url) {
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(url))));
+	private void openUrl(int urlResId) {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(urlResId))));
 	}
 
 	/**

@@ -538,8 +538,7 @@ public class MyStages {
 			if (stageNum > 1 && stageNum < STAGES.length + 1) {
 				// clone copies only the outer array. The caller may reorder or replace rows
 				// without touching STAGES, but the int[] rows themselves stay shared.
-				int[][] stage = STAGES[stageNum - 1].clone();
-				return stage;
+				return STAGES[stageNum - 1].clone();
 			} else {
 				// Out-of-range numbers get stage_1_1 rather than an error, so a bad stage number
 				// shows up only as the first stage being played.

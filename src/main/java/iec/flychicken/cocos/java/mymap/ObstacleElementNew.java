@@ -20,7 +20,7 @@ public class ObstacleElementNew {
 	float startOffY = 0;
 	float toOffY = 0;
 	float fallDownDuration = 0.8f;
-	float particleW = 5;
+	float lineTextureW = 5;
 
 	public int getType() {
 		return datas.typeId;
@@ -33,8 +33,7 @@ public class ObstacleElementNew {
 		boolean flag = false;
 		if (datas.aniEat.length() > 0) {
 			sprite.stopAllActions();
-			Action ani = NodeReader.create().readAnimation(datas.aniEat);
-			sprite.runAction(ani);
+			sprite.runAction(NodeReader.create().readAnimation(datas.aniEat));
 			flag = true;
 		}
 
@@ -56,9 +55,9 @@ public class ObstacleElementNew {
 	public void setStartOffY(float startOffY) {
 		this.startOffY = startOffY;
 		if (datas.typeId == 10) {
-			// Scale is target size divided by particleW. With lineW 2 and startOffY -140 that
+			// Scale is target size divided by lineTextureW. With lineW 2 and startOffY -140 that
 			// gives 0.4 by 28. For type 10, setLine must already have run, or line is null here.
-			line.setScale(lineW / particleW, Math.abs(startOffY) / particleW);
+			line.setScale(lineW / lineTextureW, Math.abs(startOffY) / lineTextureW);
 		}
 	}
 
@@ -79,10 +78,10 @@ public class ObstacleElementNew {
 		line.setAnchorPoint(0.5f, 0);
 		if (datas.typeId == 10) {
 			line.setPosition(0, 0);
-			line.setScale(lineW / particleW, Math.abs(startOffY) / particleW);
+			line.setScale(lineW / lineTextureW, Math.abs(startOffY) / lineTextureW);
 		} else {
 			line.setPosition(getWidth() / 2f, getHeight() / 2f);
-			line.setScale(lineW / particleW, 540 / particleW);
+			line.setScale(lineW / lineTextureW, 540 / lineTextureW);
 		}
 		line.setZOrder(-1);
 		rePositionLine();

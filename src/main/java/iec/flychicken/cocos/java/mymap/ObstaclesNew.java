@@ -37,7 +37,7 @@ public class ObstaclesNew {
 	float birdX1;
 	float birdX2;
 	float totalGravity = 0;
-	Map<Integer, List<ObstacleElementNew>> map = new HashMap<Integer, List<ObstacleElementNew>>();
+	Map<Integer, List<ObstacleElementNew>> elementPools = new HashMap<Integer, List<ObstacleElementNew>>();
 
 	boolean isEnd = false;
 	Layer myLayer;
@@ -56,8 +56,7 @@ public class ObstaclesNew {
 		// Creates one element per type at x = -2*width. These are normally recycled on the first
 		// move step, which pre-fills the pool.
 		for (ObstacleDatas odata : obstacleDatasList) {
-			ObstacleElementNew oen = getElement(odata);
-			elementsData.add(oen);
+			elementsData.add(getElement(odata));
 		}
 	}
 
@@ -274,11 +273,11 @@ public class ObstaclesNew {
 
 		// spider: swing around the hanging point
 		if (type.typeId == 10) {
-			float a = 180;
-			float b = type.spiderSwingAngleDelta;
-			sprite.setRotation(a + b);
+			float hangAngle = 180;
+			float swingDelta = type.spiderSwingAngleDelta;
+			sprite.setRotation(hangAngle + swingDelta);
 			sprite.runAction(RepeatForever.create(Sequence.create(
-					RotateTo.create(1f, a - b), RotateTo.create(1f, a + b))));
+					RotateTo.create(1f, hangAngle - swingDelta), RotateTo.create(1f, hangAngle + swingDelta))));
 		}
 
 		int startOffY = 0;
@@ -403,12 +402,12 @@ public class ObstaclesNew {
 			if (elementToRecycle != null) {
 				ObstacleDatas type = elementToRecycle.datas;
 				List<ObstacleElementNew> recycleList = null;
-				if (map.containsKey(type.typeId)) {
-					recycleList = map.get(type.typeId);
+				if (elementPools.containsKey(type.typeId)) {
+					recycleList = elementPools.get(type.typeId);
 				}
 				if (recycleList == null) {
 					recycleList = new ArrayList<ObstacleElementNew>();
-					map.put(type.typeId, recycleList);
+					elementPools.put(type.typeId, recycleList);
 				}
 				// put into recycle list
 				recycleList.add(elementToRecycle);
@@ -416,12 +415,12 @@ public class ObstaclesNew {
 				elementToRecycle.sprite.stopAllActions();
 			} else if (newElementType != null) {
 				List<ObstacleElementNew> recycleList = null;
-				if (map.containsKey(newElementType.typeId)) {
-					recycleList = map.get(newElementType.typeId);
+				if (elementPools.containsKey(newElementType.typeId)) {
+					recycleList = elementPools.get(newElementType.typeId);
 				}
 				if (recycleList == null) {
 					recycleList = new ArrayList<ObstacleElementNew>();
-					map.put(newElementType.typeId, recycleList);
+					elementPools.put(newElementType.typeId, recycleList);
 					oen = newElement(newElementType);
 				} else if (recycleList.size() == 0) {
 					oen = newElement(newElementType);

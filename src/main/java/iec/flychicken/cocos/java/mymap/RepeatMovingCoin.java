@@ -95,14 +95,14 @@ public class RepeatMovingCoin {
 		}
 
 		public void update(float time_delta) {
-			float toX = coin.getPositionX() + speedX * time_delta;
-			float toY = coin.getPositionY() + speedY * time_delta;
-			coin.setPosition(toX, toY);
-			float distance = (float) Math.sqrt(Math.pow(RepeatMovingCoin.this.toX - toX, 2) + Math.pow(RepeatMovingCoin.this.toY - toY, 2));
+			float newX = coin.getPositionX() + speedX * time_delta;
+			float newY = coin.getPositionY() + speedY * time_delta;
+			coin.setPosition(newX, newY);
+			float distance = (float) Math.sqrt(Math.pow(toX - newX, 2) + Math.pow(toY - newY, 2));
 			// The pull always has magnitude gravity * dt toward the target, e.g. 1500 * 0.016 = 24
 			// px/s added per 16 ms frame.
-			float delta_speedX = gravity * time_delta * (RepeatMovingCoin.this.toX - toX) / distance;
-			float delta_speedY = gravity * time_delta * (RepeatMovingCoin.this.toY - toY) / distance;
+			float delta_speedX = gravity * time_delta * (toX - newX) / distance;
+			float delta_speedY = gravity * time_delta * (toY - newY) / distance;
 			speedX += delta_speedX;
 			speedY += delta_speedY;
 			// 往右飞的时候，尽量考虑方向向下
@@ -112,7 +112,7 @@ public class RepeatMovingCoin {
 				speedY = (speedY * 3f + speedX * delta_speedY / delta_speedX) / 4f;
 			}
 			// 越过目标点后移出屏幕
-			if (toX > RepeatMovingCoin.this.toX||toY<RepeatMovingCoin.this.toY) {
+			if (newX > toX||newY<toY) {
 				// Parking at -1000 makes logicRun recycle the coin on the same frame.
 				coin.setPosition(-1000, -1000);
 			}
@@ -294,12 +294,12 @@ public class RepeatMovingCoin {
 				superModeDelay = 0;
 			} else if (sprLast == null || sprLast != null && sprLast.getPositionX() < 192f) {
 				if (superModeDelay == 0)
-					superModeDelay = System.currentTimeMillis() + 500;
+					superModeDelay = System.currentTimeMillis() + delayMil;
 			} else if (sprLast.getPositionX() < 960f + elementW && superModeEndMil == 0) {
 				// speedX is negative, so this time is positive, e.g. (192 - 900) * 1000 / -140 =
 				// 5057 ms to reach 192. It is computed once per super run.
 				float endTime = (192f - sprLast.getPositionX()) * 1000 / speedX;
-				superModeEndMil = System.currentTimeMillis() + (long) endTime + 500;
+				superModeEndMil = System.currentTimeMillis() + (long) endTime + delayMil;
 			}
 		}
 	}

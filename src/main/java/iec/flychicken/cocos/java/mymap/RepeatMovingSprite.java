@@ -32,8 +32,7 @@ public class RepeatMovingSprite {
 		elementW = sprites.get(0).getWidth()-1;
 		for (int i = 0; i < sprites.size(); i++) {
 			Sprite sprite = sprites.get(i);
-			float posX = i*elementW;
-			sprite.setPositionX(posX);
+			sprite.setPositionX(i*elementW);
 			tailSprite = sprite;
 		}
 	}
