@@ -61,13 +61,13 @@ public class StageSceneController extends NodeController {
 		// 3 pages of 9 buttons; stages are numbered 1–27, page by page.
 		modeStages = new Button[3][9];
 
-		String status = Storage.getInstance().getItem(
+		String unlockStage = Storage.getInstance().getItem(
 				"unlock_stage");
 		unlockedLevel = 0;
 		// A missing or non-numeric value leaves 0, which unlocks stage 1 only.
-		if (status != null && status.length() > 0) {
+		if (unlockStage != null && unlockStage.length() > 0) {
 			try {
-				unlockedLevel = Integer.parseInt(status);
+				unlockedLevel = Integer.parseInt(unlockStage);
 			} catch (NumberFormatException e) {
 
 			}
