@@ -10,7 +10,7 @@ import org.telvonex.base.Ref;
 import org.telvonex.ui.Widget;
 
 /**
- * Maps registered type names to Java classes so trigger types can be built from a name.
+ * Maps registered type names to Java classes so trigger objects can be built from a name.
  */
 public class ObjectFactory {
 	/**
